@@ -1,0 +1,206 @@
+package com.teldelor.example;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import de.teamlapen.vampirism.api.VampirismAPI;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.fml.ModList;
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+
+/**
+ * The example host: loads the mods, starts a server and runs one action a line from standard input,
+ * printing each action's outcome and what the players receive.
+ */
+public class ExampleHost {
+    private static final int WINDOW_WIDTH = 320;
+    private static final int WINDOW_HEIGHT = 280;
+    private final MinecraftServer server = new MinecraftServer();
+    private final Level level = server.getLevel();
+
+    public static void main(String[] args) throws Exception {
+        List<String> without = new ArrayList<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            if (args[i].equals("--without")) without.add(args[i + 1]);
+        }
+        ModList.get().load(without.toArray(String[]::new));
+        System.out.println("mods: " + ModList.get().getModIds());
+        ExampleHost host = new ExampleHost();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (line.isBlank() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            host.runAndReport(line.trim());
+        }
+    }
+
+    private void runAndReport(String line) {
+        Map<ServerPlayer, AbstractContainerMenu> menus = new HashMap<>();
+        server.getPlayerList().getPlayers().forEach(p -> menus.put(p, p.containerMenu));
+        try {
+            run(line, line.split("\\s+"));
+        } catch (Exception e) {
+            System.out.println("error: " + e.getMessage());
+        }
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
+            String name = "[" + player.getName().getString() + "] ";
+            player.messages.forEach(message -> System.out.println(name + plain(message)));
+            player.sounds.forEach(sound -> System.out.println(name + "sound " + sound));
+            player.messages.clear();
+            player.sounds.clear();
+            if (menus.get(player) != null && player.containerMenu == null) System.out.println(name + "menu closed");
+        }
+        if (!level.particles.isEmpty()) {
+            System.out.println("particles: " + level.particles.get(0) + " x" + level.particles.size());
+            level.particles.clear();
+        }
+    }
+
+    private void run(String line, String[] words) throws Exception {
+        switch (words[0]) {
+            case "join" -> server.getPlayerList().add(new ServerPlayer(server, words[1]));
+            case "quit" -> server.getPlayerList().remove(player(words[1]));
+            case "tick" -> {
+                int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+                for (int i = 0; i < ticks; i++) server.tick();
+            }
+            case "time" -> level.setDayTime(words[1].equals("night") ? 13000 : 1000);
+            case "tab" -> {
+                Registry<CreativeModeTab> tabs = Registry.of(Registries.CREATIVE_MODE_TAB);
+                for (ResourceLocation id : tabs.keySet()) {
+                    CreativeModeTab tab = tabs.get(id);
+                    List<String> names = tab.getDisplayItems().stream().map(s -> s.getHoverName().getString()).toList();
+                    System.out.println("tab " + tab.getDisplayName().getString() + ": " + String.join(", ", names));
+                }
+            }
+            case "reload" -> server.reload();
+            default -> runPlayerAction(player(words[0]), line.substring(words[0].length()).trim(), words);
+        }
+    }
+
+    private void runPlayerAction(ServerPlayer player, String rest, String[] words) throws Exception {
+        Inventory inventory = player.getInventory();
+        ICuriosItemHandler curios = CuriosApi.getCuriosInventory(player).orElseThrow();
+        if (rest.startsWith("/")) {
+            server.runCommand(player, rest.substring(1));
+            return;
+        }
+        switch (words[1]) {
+            case "vampire" -> VampirismAPI.vampirePlayer(player).setLevel(Integer.parseInt(words[2]));
+            case "give" -> inventory.add(new ItemStack(item(words[2])));
+            case "move" -> player.setPos(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+            case "equip" -> {
+                int slot = find(inventory, "ring");
+                if (curios.equip(inventory.getItem(slot))) inventory.removeItemNoUpdate(slot);
+                else System.out.println("not equipped");
+            }
+            case "unequip" -> {
+                ItemStack ring = curios.unequip("ring");
+                if (ring.isEmpty()) System.out.println("nothing unequipped");
+                else inventory.add(ring);
+            }
+            case "tooltip" -> {
+                ItemStack ring = curios.getStacksHandler("ring").orElseThrow().getStacks().getStackInSlot(0);
+                if (ring.isEmpty()) ring = inventory.getItem(find(inventory, "ring"));
+                List<Component> lines = new ArrayList<>();
+                ring.getItem().appendHoverText(ring, null, lines, TooltipFlag.NORMAL);
+                System.out.println(ring.getHoverName().getString());
+                lines.forEach(l -> System.out.println("  " + plain(l.getString())));
+            }
+            case "effect" -> player.addEffect(MobEffects.BY_NAME.get(words[2]));
+            case "effects" -> System.out.println("effects: " + player.getActiveEffects().stream().map(e -> e.value().name()).toList());
+            case "hurt" -> {
+                String msgId = Arrays.stream(DamageTypes.class.getFields()).filter(f -> f.getName().equalsIgnoreCase(words[2]))
+                        .findFirst().map(f -> (String) get(f)).orElse(words[2]);
+                float before = player.getHealth();
+                player.hurt(new DamageSource(msgId, words.length > 4 ? player(words[4]) : null), Float.parseFloat(words[3]));
+                System.out.println(words[0] + " health " + before + " -> " + player.getHealth());
+            }
+            case "place" -> {
+                int slot = find(inventory, "forge");
+                BlockItem forge = (BlockItem) inventory.getItem(slot).getItem();
+                level.setBlock(pos(words), forge.getBlock().defaultBlockState(), 3);
+                inventory.removeItem(slot, 1);
+            }
+            case "use" -> {
+                level.getBlockState(pos(words)).useWithoutItem(level, player, new BlockHitResult(pos(words)));
+                System.out.println(player.containerMenu != null ? "menu open" : "no menu");
+            }
+            case "put" -> {
+                int slot = find(inventory, words.length > 2 ? words[2] : "ring");
+                player.containerMenu.slots.get(0).set(inventory.removeItemNoUpdate(slot));
+            }
+            case "take" -> inventory.add(player.containerMenu.slots.get(0).remove(1));
+            case "screen" -> {
+                GuiGraphics graphics = new GuiGraphics(WINDOW_WIDTH, WINDOW_HEIGHT);
+                player.screen.init(WINDOW_WIDTH, WINDOW_HEIGHT);
+                player.screen.render(graphics, 0, 0, 0);
+                ImageIO.write(graphics.image, "png", new File(words[2]));
+                System.out.println("screen written to " + words[2]);
+            }
+            default -> System.out.println("unknown action: " + words[1]);
+        }
+    }
+
+    private ServerPlayer player(String name) {
+        ServerPlayer player = server.getPlayerList().getPlayerByName(name);
+        if (player == null) throw new IllegalArgumentException(name + " is not online");
+        return player;
+    }
+
+    private static Item item(String name) {
+        return Registry.of(Registries.ITEM).get(ResourceLocation.fromNamespaceAndPath("teldelor",
+                name.equals("forge") ? "blood_forge" : "ring_of_eternal_dusk"));
+    }
+
+    private static int find(Inventory inventory, String name) {
+        for (int i = 0; i < inventory.getContainerSize(); i++) {
+            if (inventory.getItem(i).is(item(name))) return i;
+        }
+        throw new IllegalArgumentException("no " + name + " in the inventory");
+    }
+
+    private static BlockPos pos(String[] words) {
+        return new BlockPos(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
+    }
+
+    private static Object get(java.lang.reflect.Field field) {
+        try {
+            return field.get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String plain(String text) {
+        return text.replaceAll("§.", "");
+    }
+}

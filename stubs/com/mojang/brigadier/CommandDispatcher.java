@@ -1,0 +1,34 @@
+// Stand-in for Brigadier's CommandDispatcher: parses a typed line through the registered nodes and runs
+// the last node's command.
+package com.mojang.brigadier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class CommandDispatcher<S> {
+    private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
+
+    public void register(ArgumentBuilder<S> command) {
+        root.then(command);
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        ArgumentBuilder<S> node = root;
+        Map<String, Object> arguments = new HashMap<>();
+        for (String word : input.trim().split("\\s+")) {
+            ArgumentBuilder<S> next = null;
+            for (ArgumentBuilder<S> child : node.children) {
+                if (child.type == null ? child.name.equals(word) : next == null) next = child;
+            }
+            if (next == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            if (next.type != null) arguments.put(next.name, next.type.parse(word));
+            node = next;
+        }
+        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return node.command.run(new CommandContext<>(source, arguments));
+    }
+}

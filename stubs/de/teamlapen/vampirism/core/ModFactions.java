@@ -1,0 +1,18 @@
+// Stand-in for Vampirism's ModFactions: the vampire faction.
+package de.teamlapen.vampirism.core;
+
+public class ModFactions {
+    public static final Faction VAMPIRE = new Faction("vampirism:vampire");
+
+    public static class Faction {
+        private final String id;
+
+        Faction(String id) {
+            this.id = id;
+        }
+
+        public String getID() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: what the server sends with an opened menu, read in order.
+package net.minecraft.network;
+
+import java.util.ArrayDeque;
+
+import net.minecraft.core.BlockPos;
+
+public class RegistryFriendlyByteBuf {
+    private final ArrayDeque<Integer> data = new ArrayDeque<>();
+
+    public void writeBlockPos(BlockPos pos) {
+        data.add(pos.getX());
+        data.add(pos.getY());
+        data.add(pos.getZ());
+    }
+
+    public BlockPos readBlockPos() {
+        return new BlockPos(data.remove(), data.remove(), data.remove());
+    }
+}

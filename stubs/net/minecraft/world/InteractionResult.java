@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's InteractionResult: how a use of a block ended.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, PASS }

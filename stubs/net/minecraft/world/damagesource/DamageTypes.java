@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DamageTypes: the vanilla types the mod checks, by their message ids.
+package net.minecraft.world.damagesource;
+
+public class DamageTypes {
+    public static final String IN_FIRE = "inFire";
+    public static final String ON_FIRE = "onFire";
+    public static final String HOT_FLOOR = "hotFloor";
+    public static final String MAGIC = "magic";
+    public static final String INDIRECT_MAGIC = "indirectMagic";
+    public static final String GENERIC = "generic";
+}

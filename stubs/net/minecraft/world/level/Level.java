@@ -1,0 +1,88 @@
+// Stand-in for Minecraft's Level: the server's one world, with its time, blocks, block entities and
+// the particles spawned in it.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Level {
+    public final boolean isClientSide = false;
+    public final List<String> particles = new ArrayList<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private long gameTime;
+    private long dayTime;
+
+    public long getGameTime() {
+        return gameTime;
+    }
+
+    public void setDayTime(long dayTime) {
+        this.dayTime = dayTime;
+    }
+
+    public boolean isDay() {
+        return dayTime % 24000 < 12000;
+    }
+
+    public boolean canSeeSky(BlockPos pos) {
+        return blocks.keySet().stream().noneMatch(p -> p.getX() == pos.getX() && p.getZ() == pos.getZ() && p.getY() > pos.getY());
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.get(pos);
+    }
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos, state);
+        blockEntities.remove(pos);
+        if (state.getBlock() instanceof EntityBlock block) {
+            BlockEntity entity = block.newBlockEntity(pos, state);
+            entity.setLevel(this);
+            blockEntities.put(pos, entity);
+        }
+        return true;
+    }
+
+    public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(type);
+    }
+
+    public void tick() {
+        gameTime++;
+        dayTime++;
+        for (BlockEntity entity : List.copyOf(blockEntities.values())) {
+            tick(entity, blocks.get(entity.getBlockPos()));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BlockEntity> void tick(T entity, BlockState state) {
+        BlockEntityTicker<T> ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, (BlockEntityType<T>) entity.getType());
+        if (ticker != null) ticker.tick(this, entity.getBlockPos(), state, entity);
+    }
+
+    /** Saves every block entity and loads it into a new one, as leaving and loading the world does. */
+    public void reload() {
+        for (BlockPos pos : List.copyOf(blockEntities.keySet())) {
+            CompoundTag tag = blockEntities.get(pos).saveWithoutMetadata(null);
+            setBlock(pos, blocks.get(pos), 3);
+            blockEntities.get(pos).loadWithComponents(tag, null);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Block: a registered kind of block.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(Properties properties) {
+        super(properties);
+    }
+
+    public BlockState defaultBlockState() {
+        return defaultState;
+    }
+
+    public String getDescriptionId() {
+        ResourceLocation id = Registry.of(Registries.BLOCK).getKey(this);
+        return "block." + id.getNamespace() + "." + id.getPath();
+    }
+}

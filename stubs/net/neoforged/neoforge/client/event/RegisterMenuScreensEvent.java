@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's RegisterMenuScreensEvent: binds a menu type to the screen the client shows.
+package net.neoforged.neoforge.client.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
+    public static final Map<MenuType<?>, ScreenConstructor<?>> SCREENS = new HashMap<>();
+
+    public <M extends AbstractContainerMenu> void register(MenuType<? extends M> type, ScreenConstructor<M> constructor) {
+        SCREENS.put(type, constructor);
+    }
+
+    public interface ScreenConstructor<M extends AbstractContainerMenu> {
+        AbstractContainerScreen<?> create(M menu, Inventory inventory, Component title);
+    }
+}

@@ -1,0 +1,136 @@
+// Stand-in for Curios' CuriosApi: each player's curio slots, the ones that the loaded mods'
+// data/<mod>/curios/entities/*.json give players.
+package top.theillusivec4.curios.api;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Stream;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModList;
+import top.theillusivec4.curios.api.type.capability.ICurioItem;
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
+import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
+
+public class CuriosApi {
+    private static final Map<Player, ICuriosItemHandler> INVENTORIES = new HashMap<>();
+
+    public static Optional<ICuriosItemHandler> getCuriosInventory(Player player) {
+        return Optional.of(INVENTORIES.computeIfAbsent(player, CuriosInventory::new));
+    }
+
+    private static List<String> playerSlots() {
+        try {
+            List<String> slots = new java.util.ArrayList<>();
+            for (String modId : ModList.get().getModIds()) {
+                for (URL url : Collections.list(CuriosApi.class.getClassLoader().getResources("data/" + modId + "/curios/entities"))) {
+                    try (Stream<Path> files = Files.list(Path.of(url.toURI()))) {
+                        for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
+                            try (Reader reader = Files.newBufferedReader(file)) {
+                                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                                if (json.get("entities").toString().contains("player")) {
+                                    json.getAsJsonArray("slots").forEach(slot -> slots.add(slot.getAsString()));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return slots;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static class CuriosInventory implements ICuriosItemHandler {
+        private final Player player;
+        private final Map<String, Stacks> handlers = new LinkedHashMap<>();
+
+        CuriosInventory(Player player) {
+            this.player = player;
+            playerSlots().forEach(slot -> handlers.put(slot, new Stacks()));
+        }
+
+        @Override
+        public Optional<ICurioStacksHandler> getStacksHandler(String identifier) {
+            return Optional.ofNullable(handlers.get(identifier));
+        }
+
+        @Override
+        public boolean equip(ItemStack stack) {
+            for (Map.Entry<String, Stacks> handler : handlers.entrySet()) {
+                Stacks stacks = handler.getValue();
+                if (stacks.stack.isEmpty() && stack.getItem() instanceof ICurioItem curio
+                        && curio.canEquip(new SlotContext(handler.getKey(), player, 0), stack)) {
+                    stacks.stack = stack;
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public ItemStack unequip(String identifier) {
+            Stacks stacks = handlers.get(identifier);
+            ItemStack worn = stacks == null ? ItemStack.EMPTY : stacks.stack;
+            if (worn.isEmpty() || !((ICurioItem) worn.getItem()).canUnequip(new SlotContext(identifier, player, 0), worn)) {
+                return ItemStack.EMPTY;
+            }
+            stacks.stack = ItemStack.EMPTY;
+            return worn;
+        }
+
+        @Override
+        public void tick() {
+            handlers.forEach((identifier, stacks) -> {
+                SlotContext context = new SlotContext(identifier, player, 0);
+                if (stacks.stack != stacks.previous && stacks.stack.getItem() instanceof ICurioItem curio) {
+                    curio.onEquip(context, stacks.previous, stacks.stack);
+                }
+                stacks.previous = stacks.stack;
+                if (stacks.stack.getItem() instanceof ICurioItem curio) {
+                    curio.curioTick(context, stacks.stack);
+                }
+            });
+        }
+    }
+
+    /** One slot of a slot type, with the stack it held on the last tick. */
+    private static class Stacks implements ICurioStacksHandler, IDynamicStackHandler {
+        private ItemStack stack = ItemStack.EMPTY;
+        private ItemStack previous = ItemStack.EMPTY;
+
+        @Override
+        public IDynamicStackHandler getStacks() {
+            return this;
+        }
+
+        @Override
+        public int getSlots() {
+            return 1;
+        }
+
+        @Override
+        public ItemStack getStackInSlot(int slot) {
+            return stack;
+        }
+    }
+}
