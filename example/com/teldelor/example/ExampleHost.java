@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +13,6 @@ import javax.imageio.ImageIO;
 import de.teamlapen.vampirism.api.VampirismAPI;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -41,8 +39,6 @@ import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
  * printing each action's outcome and what the players receive.
  */
 public class ExampleHost {
-    private static final int WINDOW_WIDTH = 320;
-    private static final int WINDOW_HEIGHT = 280;
     private final MinecraftServer server = new MinecraftServer();
     private final Level level = server.getLevel();
 
@@ -56,7 +52,7 @@ public class ExampleHost {
         ExampleHost host = new ExampleHost();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            if (line.isBlank() || line.startsWith("#")) continue;
+            if (line.isBlank()) continue;
             System.out.println("> " + line);
             host.runAndReport(line.trim());
         }
@@ -72,16 +68,14 @@ public class ExampleHost {
         }
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             String name = "[" + player.getName().getString() + "] ";
-            player.messages.forEach(message -> System.out.println(name + plain(message)));
+            player.messages.forEach(message -> System.out.println(name + message.replaceAll("§.", "")));
             player.sounds.forEach(sound -> System.out.println(name + "sound " + sound));
             player.messages.clear();
             player.sounds.clear();
             if (menus.get(player) != null && player.containerMenu == null) System.out.println(name + "menu closed");
         }
-        if (!level.particles.isEmpty()) {
-            System.out.println("particles: " + level.particles.get(0) + " x" + level.particles.size());
-            level.particles.clear();
-        }
+        if (!level.particles.isEmpty()) System.out.println("particles: " + level.particles.get(0) + " x" + level.particles.size());
+        level.particles.clear();
     }
 
     private void run(String line, String[] words) throws Exception {
@@ -89,14 +83,12 @@ public class ExampleHost {
             case "join" -> server.getPlayerList().add(new ServerPlayer(server, words[1]));
             case "quit" -> server.getPlayerList().remove(player(words[1]));
             case "tick" -> {
-                int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
-                for (int i = 0; i < ticks; i++) server.tick();
+                for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) server.tick();
             }
             case "time" -> level.setDayTime(words[1].equals("night") ? 13000 : 1000);
             case "tab" -> {
-                Registry<CreativeModeTab> tabs = Registry.of(Registries.CREATIVE_MODE_TAB);
-                for (ResourceLocation id : tabs.keySet()) {
-                    CreativeModeTab tab = tabs.get(id);
+                for (ResourceLocation id : Registries.CREATIVE_MODE_TAB.keySet()) {
+                    CreativeModeTab tab = Registries.CREATIVE_MODE_TAB.get(id);
                     List<String> names = tab.getDisplayItems().stream().map(s -> s.getHoverName().getString()).toList();
                     System.out.println("tab " + tab.getDisplayName().getString() + ": " + String.join(", ", names));
                 }
@@ -124,44 +116,43 @@ public class ExampleHost {
             }
             case "unequip" -> {
                 ItemStack ring = curios.unequip("ring");
-                if (ring.isEmpty()) System.out.println("nothing unequipped");
-                else inventory.add(ring);
+                System.out.println(ring.isEmpty() ? "nothing unequipped" : "unequipped");
+                inventory.add(ring);
             }
             case "tooltip" -> {
                 ItemStack ring = curios.getStacksHandler("ring").orElseThrow().getStacks().getStackInSlot(0);
                 if (ring.isEmpty()) ring = inventory.getItem(find(inventory, "ring"));
-                List<Component> lines = new ArrayList<>();
+                List<Component> lines = new ArrayList<>(List.of(ring.getHoverName()));
                 ring.getItem().appendHoverText(ring, null, lines, TooltipFlag.NORMAL);
-                System.out.println(ring.getHoverName().getString());
-                lines.forEach(l -> System.out.println("  " + plain(l.getString())));
+                lines.forEach(l -> System.out.println("  " + l.getString().replaceAll("§.", "")));
             }
             case "effect" -> player.addEffect(MobEffects.BY_NAME.get(words[2]));
             case "effects" -> System.out.println("effects: " + player.getActiveEffects().stream().map(e -> e.value().name()).toList());
             case "hurt" -> {
-                String msgId = Arrays.stream(DamageTypes.class.getFields()).filter(f -> f.getName().equalsIgnoreCase(words[2]))
-                        .findFirst().map(f -> (String) get(f)).orElse(words[2]);
+                String msgId = words[2];
+                try {
+                    msgId = (String) DamageTypes.class.getField(msgId.toUpperCase()).get(null);
+                } catch (NoSuchFieldException e) {
+                    // Not a vanilla type: the word is the message id itself.
+                }
                 float before = player.getHealth();
                 player.hurt(new DamageSource(msgId, words.length > 4 ? player(words[4]) : null), Float.parseFloat(words[3]));
                 System.out.println(words[0] + " health " + before + " -> " + player.getHealth());
             }
             case "place" -> {
                 int slot = find(inventory, "forge");
-                BlockItem forge = (BlockItem) inventory.getItem(slot).getItem();
-                level.setBlock(pos(words), forge.getBlock().defaultBlockState(), 3);
+                level.setBlock(pos(words), ((BlockItem) inventory.getItem(slot).getItem()).getBlock().defaultBlockState(), 3);
                 inventory.removeItem(slot, 1);
             }
             case "use" -> {
                 level.getBlockState(pos(words)).useWithoutItem(level, player, new BlockHitResult(pos(words)));
                 System.out.println(player.containerMenu != null ? "menu open" : "no menu");
             }
-            case "put" -> {
-                int slot = find(inventory, words.length > 2 ? words[2] : "ring");
-                player.containerMenu.slots.get(0).set(inventory.removeItemNoUpdate(slot));
-            }
+            case "put" -> player.containerMenu.slots.get(0).set(inventory.removeItemNoUpdate(find(inventory, words.length > 2 ? words[2] : "ring")));
             case "take" -> inventory.add(player.containerMenu.slots.get(0).remove(1));
             case "screen" -> {
-                GuiGraphics graphics = new GuiGraphics(WINDOW_WIDTH, WINDOW_HEIGHT);
-                player.screen.init(WINDOW_WIDTH, WINDOW_HEIGHT);
+                GuiGraphics graphics = new GuiGraphics(320, 280);
+                player.screen.init(320, 280);
                 player.screen.render(graphics, 0, 0, 0);
                 ImageIO.write(graphics.image, "png", new File(words[2]));
                 System.out.println("screen written to " + words[2]);
@@ -177,8 +168,7 @@ public class ExampleHost {
     }
 
     private static Item item(String name) {
-        return Registry.of(Registries.ITEM).get(ResourceLocation.fromNamespaceAndPath("teldelor",
-                name.equals("forge") ? "blood_forge" : "ring_of_eternal_dusk"));
+        return Registries.ITEM.get(ResourceLocation.fromNamespaceAndPath("teldelor", name.equals("forge") ? "blood_forge" : "ring_of_eternal_dusk"));
     }
 
     private static int find(Inventory inventory, String name) {
@@ -190,17 +180,5 @@ public class ExampleHost {
 
     private static BlockPos pos(String[] words) {
         return new BlockPos(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
-    }
-
-    private static Object get(java.lang.reflect.Field field) {
-        try {
-            return field.get(null);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String plain(String text) {
-        return text.replaceAll("§.", "");
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: parses a typed line through the registered nodes and runs
-// the last node's command.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import java.util.HashMap;
@@ -10,11 +9,9 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class CommandDispatcher<S> {
-    private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
+    private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", false);
 
-    public void register(ArgumentBuilder<S> command) {
-        root.then(command);
-    }
+    public void register(ArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
@@ -22,10 +19,10 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split("\\s+")) {
             ArgumentBuilder<S> next = null;
             for (ArgumentBuilder<S> child : node.children) {
-                if (child.type == null ? child.name.equals(word) : next == null) next = child;
+                if (child.argument ? next == null : child.name.equals(word)) next = child;
             }
             if (next == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-            if (next.type != null) arguments.put(next.name, next.type.parse(word));
+            if (next.argument) arguments.put(next.name, word);
             node = next;
         }
         if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: marks how a value is saved.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 public interface Codec<A> {

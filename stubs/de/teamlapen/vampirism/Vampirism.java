@@ -1,4 +1,4 @@
-// Stand-in for the Vampirism mod: present so that ModList reports it loaded.
+// Stand-in for the Vampirism mod.
 package de.teamlapen.vampirism;
 
 import net.neoforged.fml.common.Mod;

@@ -1,4 +1,4 @@
-// Stand-in for the Iron's Spells 'n Spellbooks mod: present so that ModList reports it loaded.
+// Stand-in for the Iron's Spells 'n Spellbooks mod.
 package io.redspace.ironsspellbooks;
 
 import net.neoforged.fml.common.Mod;

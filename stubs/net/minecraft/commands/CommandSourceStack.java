@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -7,15 +7,7 @@ import net.minecraft.world.entity.Entity;
 public class CommandSourceStack {
     private final ServerPlayer player;
 
-    public CommandSourceStack(ServerPlayer player) {
-        this.player = player;
-    }
-
-    public Entity getEntity() {
-        return player;
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
-    }
+    public CommandSourceStack(ServerPlayer player) { this.player = player; }
+    public Entity getEntity() { return player; }
+    public ServerPlayer getPlayer() { return player; }
 }

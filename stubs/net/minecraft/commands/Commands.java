@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's Commands: builders for command nodes.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 
 public class Commands {
     public static ArgumentBuilder<CommandSourceStack> literal(String name) {
-        return new ArgumentBuilder<>(name, null);
+        return new ArgumentBuilder<>(name, false);
     }
 
-    public static ArgumentBuilder<CommandSourceStack> argument(String name, ArgumentType<?> type) {
-        return new ArgumentBuilder<>(name, type);
+    public static ArgumentBuilder<CommandSourceStack> argument(String name, Object type) {
+        return new ArgumentBuilder<>(name, true);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: English names from each loaded mod's lang file.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import java.io.InputStream;
@@ -22,7 +22,5 @@ public class Language {
         }
     }
 
-    public static String get(String key) {
-        return NAMES.getOrDefault(key, key);
-    }
+    public static String get(String key) { return NAMES.getOrDefault(key, key); }
 }

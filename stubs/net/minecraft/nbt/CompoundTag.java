@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values saved for a block entity or an item stack.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -7,38 +7,14 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        values.put(key, value);
-    }
-
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
-
-    public int getInt(String key) {
-        return (Integer) values.getOrDefault(key, 0);
-    }
-
-    public boolean getBoolean(String key) {
-        return (Boolean) values.getOrDefault(key, false);
-    }
-
-    /** The type is the kind of tag the list holds; this stand-in keeps compounds only. */
-    public ListTag getList(String key, int type) {
-        return (ListTag) values.getOrDefault(key, new ListTag());
-    }
+    public void put(String key, Object value) { values.put(key, value); }
+    public void putInt(String key, int value) { values.put(key, value); }
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+    public boolean contains(String key) { return values.containsKey(key); }
+    public Object get(String key) { return values.get(key); }
+    public int getInt(String key) { return (Integer) values.getOrDefault(key, 0); }
+    public boolean getBoolean(String key) { return (Boolean) values.getOrDefault(key, false); }
+    public ListTag getList(String key, int type) { return (ListTag) values.getOrDefault(key, new ListTag()); }
 
     public CompoundTag getCompound(String key) {
         return (CompoundTag) values.getOrDefault(key, new CompoundTag());

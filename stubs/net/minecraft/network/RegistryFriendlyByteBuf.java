@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: what the server sends with an opened menu, read in order.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;
@@ -14,7 +14,5 @@ public class RegistryFriendlyByteBuf {
         data.add(pos.getZ());
     }
 
-    public BlockPos readBlockPos() {
-        return new BlockPos(data.remove(), data.remove(), data.remove());
-    }
+    public BlockPos readBlockPos() { return new BlockPos(data.remove(), data.remove(), data.remove()); }
 }

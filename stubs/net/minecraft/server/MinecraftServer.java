@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's server: one level, the players online and the command dispatcher. Starting
-// it posts RegisterCommandsEvent.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -12,30 +11,21 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import top.theillusivec4.curios.api.CuriosApi;
 
 public class MinecraftServer {
     private final Level level = new Level();
     private final PlayerList playerList = new PlayerList();
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    public MinecraftServer() {
-        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-    }
+    public MinecraftServer() { NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher)); }
+    public Level getLevel() { return level; }
+    public PlayerList getPlayerList() { return playerList; }
 
-    public Level getLevel() {
-        return level;
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
-
-    /** Runs a line typed by a player, without its slash. */
     public int runCommand(ServerPlayer player, String command) throws CommandSyntaxException {
         return dispatcher.execute(command, new CommandSourceStack(player));
     }
 
-    /** One game tick: the level and its block entities, then each player. */
     public void tick() {
         level.tick();
         for (ServerPlayer player : playerList.getPlayers()) {
@@ -43,12 +33,9 @@ public class MinecraftServer {
                 player.closeContainer();
             }
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
+            CuriosApi.getCuriosInventory(player).orElseThrow().tick();
         }
     }
 
-    /** Closes every open menu and reloads the level, as leaving and joining the world does. */
-    public void reload() {
-        playerList.getPlayers().forEach(ServerPlayer::closeContainer);
-        level.reload();
-    }
+    public void reload() { playerList.getPlayers().forEach(ServerPlayer::closeContainer); level.reload(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: a fixed number of slots, saved as a list of stacks.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -12,26 +12,13 @@ import net.minecraft.world.item.ItemStack;
 public class SimpleContainer implements Container {
     private final ItemStack[] items;
 
-    public SimpleContainer(int size) {
-        items = new ItemStack[size];
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
-
+    public SimpleContainer(int size) { items = new ItemStack[size]; Arrays.fill(items, ItemStack.EMPTY); }
     @Override
-    public int getContainerSize() {
-        return items.length;
-    }
-
+    public int getContainerSize() { return items.length; }
     @Override
-    public boolean isEmpty() {
-        return Arrays.stream(items).allMatch(ItemStack::isEmpty);
-    }
-
+    public boolean isEmpty() { return Arrays.stream(items).allMatch(ItemStack::isEmpty); }
     @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
+    public ItemStack getItem(int slot) { return items[slot]; }
     @Override
     public ItemStack removeItem(int slot, int amount) {
         ItemStack taken = items[slot].split(amount);
@@ -47,25 +34,15 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-        setChanged();
-    }
-
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; setChanged(); }
     @Override
     public void setChanged() {
     }
 
     @Override
-    public boolean stillValid(Player player) {
-        return true;
-    }
-
+    public boolean stillValid(Player player) { return true; }
     @Override
-    public void clearContent() {
-        Arrays.fill(items, ItemStack.EMPTY);
-        setChanged();
-    }
+    public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); setChanged(); }
 
     public ListTag createTag(HolderLookup.Provider registries) {
         ListTag list = new ListTag();
@@ -75,7 +52,6 @@ public class SimpleContainer implements Container {
         return list;
     }
 
-    /** Empties the slots, then fills them in order from the list. */
     public void fromTag(ListTag list, HolderLookup.Provider registries) {
         Arrays.fill(items, ItemStack.EMPTY);
         for (int i = 0; i < list.size() && i < items.length; i++) {

@@ -1,5 +1,4 @@
-// Stand-in for FML's mod loading and ModList: finds the @Mod and @EventBusSubscriber classes in the
-// class folders, builds each mod with its own bus, fills the registries, and answers isLoaded.
+// Stand-in for FML's mod loading and ModList.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -35,22 +34,21 @@ public class ModList {
     private final Map<String, IEventBus> mods = new LinkedHashMap<>();
     private boolean loaded;
 
-    public static ModList get() {
-        return INSTANCE;
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
+    public List<String> getModIds() { return new ArrayList<>(mods.keySet()); }
 
-    public boolean isLoaded(String modId) {
-        return mods.containsKey(modId);
-    }
-
-    public List<String> getModIds() {
-        return new ArrayList<>(mods.keySet());
-    }
-
-    /** Loads every mod found but those left out; later calls do nothing, as a game loads once. */
-    public synchronized void load(String... without) throws Exception {
+    public synchronized void load(String... without) {
         if (loaded) return;
         loaded = true;
+        try {
+            loadMods(without);
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
+            throw new IllegalStateException("Mod loading failed", e);
+        }
+    }
+
+    private void loadMods(String... without) throws ReflectiveOperationException, IOException, URISyntaxException {
         List<Class<?>> classes = findClasses();
         for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
@@ -64,7 +62,6 @@ public class ModList {
         }
         for (Class<?> c : classes) {
             EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
-            // Runs as the integrated client, so subscribers of either side are registered.
             if (sub == null || !isLoaded(sub.modid()) || !Arrays.asList(sub.value()).contains(Dist.CLIENT)) continue;
             boolean modBus = Stream.of(c.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
                     .anyMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));

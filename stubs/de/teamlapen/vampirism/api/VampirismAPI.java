@@ -1,5 +1,4 @@
-// Stand-in for Vampirism's VampirismAPI: each player's vampire level and faction (the vampires' when
-// the level is above 0).
+// Stand-in for Vampirism's VampirismAPI.
 package de.teamlapen.vampirism.api;
 
 import java.util.HashMap;
@@ -25,17 +24,10 @@ public class VampirismAPI {
         private int level;
 
         @Override
-        public int getLevel() {
-            return level;
-        }
+        public int getLevel() { return level; }
 
         @Override
-        public void setLevel(int level) {
-            this.level = level;
-        }
-
-        public ModFactions.Faction getCurrentFaction() {
-            return level > 0 ? ModFactions.VAMPIRE : null;
-        }
+        public void setLevel(int level) { this.level = level; }
+        public ModFactions.Faction getCurrentFaction() { return level > 0 ? ModFactions.VAMPIRE : null; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Vampirism's ModFactions: the vampire faction.
+// Stand-in for Vampirism's ModFactions.
 package de.teamlapen.vampirism.core;
 
 public class ModFactions {
@@ -11,8 +11,6 @@ public class ModFactions {
             this.id = id;
         }
 
-        public String getID() {
-            return id;
-        }
+        public String getID() { return id; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draws a screen into an image.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -22,7 +22,6 @@ public class GuiGraphics {
         graphics = image.createGraphics();
     }
 
-    /** Draws the texture's region at (u, v); a texture missing from the resources is an error. */
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
         try (InputStream in = GuiGraphics.class.getResourceAsStream("/assets/" + texture.getNamespace() + "/" + texture.getPath())) {
             if (in == null) throw new IllegalStateException("Missing texture " + texture);
@@ -40,10 +39,6 @@ public class GuiGraphics {
     public void drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         graphics.setFont(font);
         int baseline = y + graphics.getFontMetrics().getAscent();
-        if (dropShadow) {
-            graphics.setColor(new Color((color & 0xFCFCFC) >> 2 | color & 0xFF000000, true));
-            graphics.drawString(text, x + 1, baseline + 1);
-        }
         graphics.setColor(new Color(color, true));
         graphics.drawString(text, x, baseline);
     }

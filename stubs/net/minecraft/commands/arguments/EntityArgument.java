@@ -1,27 +1,19 @@
-// Stand-in for Minecraft's EntityArgument: a player named by the input, looked up among those online.
+// Stand-in for Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
-public class EntityArgument implements ArgumentType<String> {
-    public static EntityArgument player() {
-        return new EntityArgument();
-    }
+public class EntityArgument {
+    public static EntityArgument player() { return new EntityArgument(); }
 
     public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String playerName = context.getArgument(name, String.class);
         ServerPlayer player = context.getSource().getPlayer().getServer().getPlayerList().getPlayerByName(playerName);
         if (player == null) throw new CommandSyntaxException("No player was found");
         return player;
-    }
-
-    @Override
-    public String parse(String word) {
-        return word;
     }
 }

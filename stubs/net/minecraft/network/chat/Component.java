@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: literal text, or a translation key resolved by Language.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;
@@ -12,15 +12,7 @@ public class Component {
         this.translatable = translatable;
     }
 
-    public static Component literal(String text) {
-        return new Component(text, false);
-    }
-
-    public static Component translatable(String key) {
-        return new Component(key, true);
-    }
-
-    public String getString() {
-        return translatable ? Language.get(text) : text;
-    }
+    public static Component literal(String text) { return new Component(text, false); }
+    public static Component translatable(String key) { return new Component(key, true); }
+    public String getString() { return translatable ? Language.get(text) : text; }
 }

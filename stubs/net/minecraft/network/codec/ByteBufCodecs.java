@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: the int stream codec.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 public interface ByteBufCodecs {

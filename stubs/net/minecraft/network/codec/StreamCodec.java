@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: marks how a value is sent over the network.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {

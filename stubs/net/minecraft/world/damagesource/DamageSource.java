@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type, named by its message id, and who caused it.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
@@ -7,20 +7,8 @@ public class DamageSource {
     private final String msgId;
     private final Entity entity;
 
-    public DamageSource(String msgId, Entity entity) {
-        this.msgId = msgId;
-        this.entity = entity;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public boolean is(String type) {
-        return msgId.equals(type);
-    }
+    public DamageSource(String msgId, Entity entity) { this.msgId = msgId; this.entity = entity; }
+    public String getMsgId() { return msgId; }
+    public Entity getEntity() { return entity; }
+    public boolean is(String type) { return msgId.equals(type); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypes: the vanilla types the mod checks, by their message ids.
+// Stand-in for Minecraft's DamageTypes.
 package net.minecraft.world.damagesource;
 
 public class DamageTypes {

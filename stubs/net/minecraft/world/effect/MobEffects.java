@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: the effects the ring removes, by their game names.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: players are the only entities here, so Player holds their state.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 public abstract class Entity {

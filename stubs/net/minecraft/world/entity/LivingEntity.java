@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: players are the only living entities here, so Player holds
-// their state.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 public abstract class LivingEntity extends Entity {

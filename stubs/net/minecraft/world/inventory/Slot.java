@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one slot of a container, placed in a menu (nothing here draws it).
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -8,20 +8,8 @@ public class Slot {
     private final Container container;
     private final int slot;
 
-    public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-    }
-
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
-
-    public void set(ItemStack stack) {
-        container.setItem(slot, stack);
-    }
-
-    public ItemStack remove(int amount) {
-        return container.removeItem(slot, amount);
-    }
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
+    public ItemStack getItem() { return container.getItem(slot); }
+    public void set(ItemStack stack) { container.setItem(slot, stack); }
+    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled tab listing items in the order they are accepted.
+// Stand-in for Minecraft's CreativeModeTab, which is also its own builder here.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -8,21 +8,15 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final DisplayItemsGenerator generator;
+    private Component title;
+    private DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Component title, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.generator = generator;
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
+    public static CreativeModeTab builder() { return new CreativeModeTab(); }
+    public CreativeModeTab title(Component title) { this.title = title; return this; }
+    public CreativeModeTab icon(Supplier<ItemStack> icon) { return this; }
+    public CreativeModeTab displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
+    public CreativeModeTab build() { return this; }
+    public Component getDisplayName() { return title; }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -36,28 +30,5 @@ public class CreativeModeTab {
 
     public interface DisplayItemsGenerator {
         void accept(Object parameters, Output output);
-    }
-
-    public static class Builder {
-        private Component title;
-        private DisplayItemsGenerator generator;
-
-        public Builder title(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> icon) {
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(title, generator);
-        }
     }
 }

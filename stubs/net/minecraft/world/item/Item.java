@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: a registered kind of item.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public class Item {
     }
 
     public String getDescriptionId() {
-        ResourceLocation id = Registry.of(Registries.ITEM).getKey(this);
+        ResourceLocation id = Registries.ITEM.getKey(this);
         return "item." + id.getNamespace() + "." + id.getPath();
     }
 
@@ -24,8 +24,6 @@ public class Item {
     }
 
     public static class Properties {
-        public Properties stacksTo(int maxStackSize) {
-            return this;
-        }
+        public Properties stacksTo(int maxStackSize) { return this; }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and data components; saving keeps only the
-// persistent components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -18,41 +17,20 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
-
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
-
-    public Item getItem() {
-        return isEmpty() ? null : item;
-    }
-
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
-
-    public int getCount() {
-        return count;
-    }
+    public ItemStack(Item item) { this(item, 1); }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public Item getItem() { return isEmpty() ? null : item; }
+    public boolean is(Item other) { return getItem() == other; }
+    public int getCount() { return count; }
 
     @SuppressWarnings("unchecked")
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
         return (T) components.getOrDefault(type, defaultValue);
     }
 
-    public <T> void set(DataComponentType<? super T> type, T value) {
-        components.put(type, value);
-    }
+    public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
 
-    /** Takes up to amount off this stack, as a stack of its own with the same components. */
     public ItemStack split(int amount) {
         int taken = Math.min(amount, count);
         ItemStack part = new ItemStack(item, taken);
@@ -61,26 +39,24 @@ public final class ItemStack {
         return part;
     }
 
-    public Component getHoverName() {
-        return Component.translatable(item.getDescriptionId());
-    }
+    public Component getHoverName() { return Component.translatable(item.getDescriptionId()); }
 
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
-        tag.put("id", Registry.of(Registries.ITEM).getKey(item));
+        tag.put("id", Registries.ITEM.getKey(item));
         tag.putInt("count", count);
         CompoundTag saved = new CompoundTag();
         components.forEach((type, value) -> {
-            if (type.isPersistent()) saved.put(Registry.of(Registries.DATA_COMPONENT_TYPE).getKey(type).toString(), value);
+            if (type.isPersistent()) saved.put(Registries.DATA_COMPONENT_TYPE.getKey(type).toString(), value);
         });
         tag.put("components", saved);
         return tag;
     }
 
     public static ItemStack parse(CompoundTag tag) {
-        ItemStack stack = new ItemStack(Registry.of(Registries.ITEM).get((ResourceLocation) tag.get("id")), tag.getInt("count"));
+        ItemStack stack = new ItemStack(Registries.ITEM.get((ResourceLocation) tag.get("id")), tag.getInt("count"));
         CompoundTag saved = tag.getCompound("components");
-        Registry<DataComponentType<?>> types = Registry.of(Registries.DATA_COMPONENT_TYPE);
+        Registry<DataComponentType<?>> types = Registries.DATA_COMPONENT_TYPE;
         for (ResourceLocation id : types.keySet()) {
             if (saved.contains(id.toString())) stack.components.put(types.get(id), saved.get(id.toString()));
         }

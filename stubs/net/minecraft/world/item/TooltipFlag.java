@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag: how much a tooltip shows.
+// Stand-in for Minecraft's TooltipFlag.
 package net.minecraft.world.item;
 
 public enum TooltipFlag { NORMAL }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: the server's one world, with its time, blocks, block entities and
-// the particles spawned in it.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -24,29 +23,16 @@ public class Level {
     private long gameTime;
     private long dayTime;
 
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
-
-    public boolean isDay() {
-        return dayTime % 24000 < 12000;
-    }
+    public long getGameTime() { return gameTime; }
+    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
+    public boolean isDay() { return dayTime % 24000 < 12000; }
 
     public boolean canSeeSky(BlockPos pos) {
         return blocks.keySet().stream().noneMatch(p -> p.getX() == pos.getX() && p.getZ() == pos.getZ() && p.getY() > pos.getY());
     }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.get(pos);
-    }
-
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.get(pos); }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
@@ -77,7 +63,6 @@ public class Level {
         if (ticker != null) ticker.tick(this, entity.getBlockPos(), state, entity);
     }
 
-    /** Saves every block entity and loads it into a new one, as leaving and loading the world does. */
     public void reload() {
         for (BlockPos pos : List.copyOf(blockEntities.keySet())) {
             CompoundTag tag = blockEntities.get(pos).saveWithoutMetadata(null);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3: a point in the world.
+// Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
 public record Vec3(double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IContainerFactory: builds a client menu from the server's buffer.
+// Stand-in for NeoForge's IContainerFactory.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

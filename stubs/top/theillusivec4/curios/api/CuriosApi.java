@@ -1,14 +1,13 @@
-// Stand-in for Curios' CuriosApi: each player's curio slots, the ones that the loaded mods'
-// data/<mod>/curios/entities/*.json give players.
+// Stand-in for Curios' CuriosApi.
 package top.theillusivec4.curios.api;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,13 +34,14 @@ public class CuriosApi {
         return Optional.of(INVENTORIES.computeIfAbsent(player, CuriosInventory::new));
     }
 
+    /** The slots that the loaded mods' data/MOD/curios/entities/*.json give players, one of each. */
     private static List<String> playerSlots() {
+        List<String> slots = new ArrayList<>();
         try {
-            List<String> slots = new java.util.ArrayList<>();
             for (String modId : ModList.get().getModIds()) {
                 for (URL url : Collections.list(CuriosApi.class.getClassLoader().getResources("data/" + modId + "/curios/entities"))) {
                     try (Stream<Path> files = Files.list(Path.of(url.toURI()))) {
-                        for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
+                        for (Path file : files.sorted().toList()) {
                             try (Reader reader = Files.newBufferedReader(file)) {
                                 JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                                 if (json.get("entities").toString().contains("player")) {
@@ -52,12 +52,10 @@ public class CuriosApi {
                     }
                 }
             }
-            return slots;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
+        return slots;
     }
 
     private static class CuriosInventory implements ICuriosItemHandler {
@@ -70,17 +68,14 @@ public class CuriosApi {
         }
 
         @Override
-        public Optional<ICurioStacksHandler> getStacksHandler(String identifier) {
-            return Optional.ofNullable(handlers.get(identifier));
-        }
+        public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(handlers.get(identifier)); }
 
         @Override
         public boolean equip(ItemStack stack) {
             for (Map.Entry<String, Stacks> handler : handlers.entrySet()) {
-                Stacks stacks = handler.getValue();
-                if (stacks.stack.isEmpty() && stack.getItem() instanceof ICurioItem curio
+                if (handler.getValue().stack.isEmpty() && stack.getItem() instanceof ICurioItem curio
                         && curio.canEquip(new SlotContext(handler.getKey(), player, 0), stack)) {
-                    stacks.stack = stack;
+                    handler.getValue().stack = stack;
                     return true;
                 }
             }
@@ -90,7 +85,7 @@ public class CuriosApi {
         @Override
         public ItemStack unequip(String identifier) {
             Stacks stacks = handlers.get(identifier);
-            ItemStack worn = stacks == null ? ItemStack.EMPTY : stacks.stack;
+            ItemStack worn = stacks.stack;
             if (worn.isEmpty() || !((ICurioItem) worn.getItem()).canUnequip(new SlotContext(identifier, player, 0), worn)) {
                 return ItemStack.EMPTY;
             }
@@ -102,35 +97,21 @@ public class CuriosApi {
         public void tick() {
             handlers.forEach((identifier, stacks) -> {
                 SlotContext context = new SlotContext(identifier, player, 0);
-                if (stacks.stack != stacks.previous && stacks.stack.getItem() instanceof ICurioItem curio) {
-                    curio.onEquip(context, stacks.previous, stacks.stack);
-                }
-                stacks.previous = stacks.stack;
                 if (stacks.stack.getItem() instanceof ICurioItem curio) {
+                    if (stacks.stack != stacks.previous) curio.onEquip(context, stacks.previous, stacks.stack);
                     curio.curioTick(context, stacks.stack);
                 }
+                stacks.previous = stacks.stack;
             });
         }
     }
 
-    /** One slot of a slot type, with the stack it held on the last tick. */
     private static class Stacks implements ICurioStacksHandler, IDynamicStackHandler {
         private ItemStack stack = ItemStack.EMPTY;
         private ItemStack previous = ItemStack.EMPTY;
 
-        @Override
-        public IDynamicStackHandler getStacks() {
-            return this;
-        }
-
-        @Override
-        public int getSlots() {
-            return 1;
-        }
-
-        @Override
-        public ItemStack getStackInSlot(int slot) {
-            return stack;
-        }
+        public IDynamicStackHandler getStacks() { return this; }
+        public int getSlots() { return 1; }
+        public ItemStack getStackInSlot(int slot) { return stack; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: a player's 36 slots, the hotbar first.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;
@@ -7,12 +7,8 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory extends SimpleContainer {
     public final Player player;
 
-    public Inventory(Player player) {
-        super(36);
-        this.player = player;
-    }
+    public Inventory(Player player) { super(36); this.player = player; }
 
-    /** Puts the stack in the first empty slot; false when there is none. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < getContainerSize(); i++) {
             if (getItem(i).isEmpty()) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Player: position, health, effects, inventory, the open menu and screen,
-// and the messages and sounds that reach the player, kept for the host to show.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -41,28 +40,16 @@ public class Player extends LivingEntity {
     private float health = 20;
     private int menuId;
 
-    /** The UUID comes from the name, as on an offline server, so a player who rejoins is the same. */
     public Player(Level level, String name) {
         this.level = level;
         this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public Component getName() {
-        return Component.literal(name);
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public Random getRandom() {
-        return random;
-    }
+    public UUID getUUID() { return uuid; }
+    public Component getName() { return Component.literal(name); }
+    public Level level() { return level; }
+    public Random getRandom() { return random; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -70,31 +57,13 @@ public class Player extends LivingEntity {
         this.z = z;
     }
 
-    public double getX() {
-        return x;
-    }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
+    public double distanceToSqr(Vec3 point) { return point.distanceToSqr(new Vec3(x, y, z)); }
+    public float getHealth() { return health; }
 
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
-
-    public double distanceToSqr(Vec3 point) {
-        return point.distanceToSqr(new Vec3(x, y, z));
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    /** Posts the incoming-damage event; unless a listener cancels it, takes the amount it ends with. */
     public boolean hurt(DamageSource source, float amount) {
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (event.isCanceled()) return false;
@@ -102,38 +71,14 @@ public class Player extends LivingEntity {
         return true;
     }
 
-    public void addEffect(Holder<MobEffect> effect) {
-        effects.add(effect);
-    }
+    public void addEffect(Holder<MobEffect> effect) { effects.add(effect); }
+    public boolean hasEffect(Holder<MobEffect> effect) { return effects.contains(effect); }
+    public void removeEffect(Holder<MobEffect> effect) { effects.remove(effect); }
+    public Set<Holder<MobEffect>> getActiveEffects() { return effects; }
+    public Inventory getInventory() { return inventory; }
+    public void sendSystemMessage(Component message) { messages.add(message.getString()); }
+    public void playSound(String sound, float volume, float pitch) { sounds.add(sound); }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return effects.contains(effect);
-    }
-
-    public void removeEffect(Holder<MobEffect> effect) {
-        effects.remove(effect);
-    }
-
-    public Set<Holder<MobEffect>> getActiveEffects() {
-        return effects;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public void sendSystemMessage(Component message) {
-        messages.add(message.getString());
-    }
-
-    public void playSound(String sound, float volume, float pitch) {
-        sounds.add(sound);
-    }
-
-    /**
-     * Builds the server menu, then, as the integrated client does, the client menu from a buffer
-     * holding the position, and the screen registered for the menu's type.
-     */
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public void openMenu(MenuProvider provider, BlockPos pos) {
         containerMenu = provider.createMenu(++menuId, inventory, this);
@@ -144,8 +89,5 @@ public class Player extends LivingEntity {
         screen = constructor.create(clientMenu, inventory, provider.getDisplayName());
     }
 
-    public void closeContainer() {
-        containerMenu = null;
-        screen = null;
-    }
+    public void closeContainer() { containerMenu = null; screen = null; }
 }

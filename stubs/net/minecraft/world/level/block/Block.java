@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a registered kind of block.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -10,16 +10,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block extends BlockBehaviour {
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(Properties properties) {
-        super(properties);
-    }
-
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public Block(Properties properties) { super(properties); }
+    public BlockState defaultBlockState() { return defaultState; }
 
     public String getDescriptionId() {
-        ResourceLocation id = Registry.of(Registries.BLOCK).getKey(this);
+        ResourceLocation id = Registries.BLOCK.getKey(this);
         return "block." + id.getNamespace() + "." + id.getPath();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: centres its image in the window and draws its
-// background.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.awt.Font;
@@ -19,9 +18,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int titleLabelY = 6;
     protected int inventoryLabelY = 72;
 
-    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-        this.menu = menu;
-    }
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { this.menu = menu; }
 
     public void init(int width, int height) {
         leftPos = (width - imageWidth) / 2;
@@ -34,7 +31,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    /** No slot is hovered here, so there is no tooltip to draw. */
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: data kept at a block, saved and loaded as a world reload does.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -17,17 +17,9 @@ public abstract class BlockEntity {
         this.worldPosition = pos;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public BlockEntityType<?> getType() { return type; }
+    public BlockPos getBlockPos() { return worldPosition; }
+    public void setLevel(Level level) { this.level = level; }
 
     public void setChanged() {
     }

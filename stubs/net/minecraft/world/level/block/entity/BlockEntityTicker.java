@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityTicker: runs a block entity each level tick.
+// Stand-in for Minecraft's BlockEntityTicker.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

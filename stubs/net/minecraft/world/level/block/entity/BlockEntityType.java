@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: a registered kind of block entity.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -15,9 +15,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>();
         }
 
-        /** The argument is the data-fixer type, which this stand-in has none of. */
-        public BlockEntityType<T> build(Object dataType) {
-            return new BlockEntityType<>();
-        }
+        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(); }
     }
 }

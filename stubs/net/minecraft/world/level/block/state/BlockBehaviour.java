@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: what a block does when used, and its properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -17,20 +17,9 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties strength(float strength) {
-            return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
-            return this;
-        }
-
-        public Properties sound(SoundType sound) {
-            return this;
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties strength(float strength) { return this; }
+        public Properties requiresCorrectToolForDrops() { return this; }
+        public Properties sound(SoundType sound) { return this; }
     }
 }

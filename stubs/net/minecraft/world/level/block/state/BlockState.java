@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a placed block.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.InteractionResult;
@@ -10,13 +10,8 @@ import net.minecraft.world.phys.BlockHitResult;
 public class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
+    public BlockState(Block block) { this.block = block; }
+    public Block getBlock() { return block; }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);

@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioStacksHandler: one slot type's stacks.
+// Stand-in for Curios' ICurioStacksHandler.
 package top.theillusivec4.curios.api.type.inventory;
 
 public interface ICurioStacksHandler {

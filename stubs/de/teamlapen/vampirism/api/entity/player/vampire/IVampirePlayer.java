@@ -1,4 +1,4 @@
-// Stand-in for Vampirism's IVampirePlayer: a player's vampire level, which the host sets.
+// Stand-in for Vampirism's IVampirePlayer.
 package de.teamlapen.vampirism.api.entity.player.vampire;
 
 public interface IVampirePlayer {
