@@ -1,12 +1,7 @@
 package com.teldelor.example;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import javax.imageio.ImageIO;
 
@@ -18,16 +13,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.fml.ModList;
@@ -52,17 +41,15 @@ public class ExampleHost {
         ExampleHost host = new ExampleHost();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            if (line.isBlank()) continue;
-            System.out.println("> " + line);
-            host.runAndReport(line.trim());
+            if (!line.isBlank()) host.runAndReport(line.trim());
         }
     }
 
     private void runAndReport(String line) {
-        Map<ServerPlayer, AbstractContainerMenu> menus = new HashMap<>();
-        server.getPlayerList().getPlayers().forEach(p -> menus.put(p, p.containerMenu));
+        System.out.println("> " + line);
+        List<ServerPlayer> inMenus = server.getPlayerList().getPlayers().stream().filter(p -> p.containerMenu != null).toList();
         try {
-            run(line, line.split("\\s+"));
+            run(line.split("\\s+"), line);
         } catch (Exception e) {
             System.out.println("error: " + e.getMessage());
         }
@@ -72,20 +59,21 @@ public class ExampleHost {
             player.sounds.forEach(sound -> System.out.println(name + "sound " + sound));
             player.messages.clear();
             player.sounds.clear();
-            if (menus.get(player) != null && player.containerMenu == null) System.out.println(name + "menu closed");
+            if (inMenus.contains(player) && player.containerMenu == null) System.out.println(name + "menu closed");
         }
         if (!level.particles.isEmpty()) System.out.println("particles: " + level.particles.get(0) + " x" + level.particles.size());
         level.particles.clear();
     }
 
-    private void run(String line, String[] words) throws Exception {
+    private void run(String[] words, String line) throws Exception {
         switch (words[0]) {
             case "join" -> server.getPlayerList().add(new ServerPlayer(server, words[1]));
             case "quit" -> server.getPlayerList().remove(player(words[1]));
+            case "time" -> level.setDayTime(words[1].equals("night") ? 13000 : 1000);
+            case "reload" -> server.reload();
             case "tick" -> {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) server.tick();
             }
-            case "time" -> level.setDayTime(words[1].equals("night") ? 13000 : 1000);
             case "tab" -> {
                 for (ResourceLocation id : Registries.CREATIVE_MODE_TAB.keySet()) {
                     CreativeModeTab tab = Registries.CREATIVE_MODE_TAB.get(id);
@@ -93,31 +81,31 @@ public class ExampleHost {
                     System.out.println("tab " + tab.getDisplayName().getString() + ": " + String.join(", ", names));
                 }
             }
-            case "reload" -> server.reload();
-            default -> runPlayerAction(player(words[0]), line.substring(words[0].length()).trim(), words);
+            default -> {
+                ServerPlayer player = player(words[0]);
+                if (words[1].startsWith("/")) server.runCommand(player, line.substring(line.indexOf('/') + 1));
+                else runPlayerAction(player, words);
+            }
         }
     }
 
-    private void runPlayerAction(ServerPlayer player, String rest, String[] words) throws Exception {
+    private void runPlayerAction(ServerPlayer player, String[] words) throws Exception {
         Inventory inventory = player.getInventory();
         ICuriosItemHandler curios = CuriosApi.getCuriosInventory(player).orElseThrow();
-        if (rest.startsWith("/")) {
-            server.runCommand(player, rest.substring(1));
-            return;
-        }
         switch (words[1]) {
             case "vampire" -> VampirismAPI.vampirePlayer(player).setLevel(Integer.parseInt(words[2]));
             case "give" -> inventory.add(new ItemStack(item(words[2])));
             case "move" -> player.setPos(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
             case "equip" -> {
                 int slot = find(inventory, "ring");
-                if (curios.equip(inventory.getItem(slot))) inventory.removeItemNoUpdate(slot);
-                else System.out.println("not equipped");
+                boolean equipped = curios.equip(inventory.getItem(slot));
+                if (equipped) inventory.removeItemNoUpdate(slot);
+                System.out.println(equipped ? "equipped" : "not equipped");
             }
             case "unequip" -> {
                 ItemStack ring = curios.unequip("ring");
                 System.out.println(ring.isEmpty() ? "nothing unequipped" : "unequipped");
-                inventory.add(ring);
+                if (!ring.isEmpty()) inventory.add(ring);
             }
             case "tooltip" -> {
                 ItemStack ring = curios.getStacksHandler("ring").orElseThrow().getStacks().getStackInSlot(0);
@@ -133,7 +121,7 @@ public class ExampleHost {
                 try {
                     msgId = (String) DamageTypes.class.getField(msgId.toUpperCase()).get(null);
                 } catch (NoSuchFieldException e) {
-                    // Not a vanilla type: the word is the message id itself.
+                    // Any other word is the message id itself.
                 }
                 float before = player.getHealth();
                 player.hurt(new DamageSource(msgId, words.length > 4 ? player(words[4]) : null), Float.parseFloat(words[3]));

@@ -9,5 +9,4 @@ public class CommandSourceStack {
 
     public CommandSourceStack(ServerPlayer player) { this.player = player; }
     public Entity getEntity() { return player; }
-    public ServerPlayer getPlayer() { return player; }
 }

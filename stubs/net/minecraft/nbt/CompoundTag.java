@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
@@ -15,8 +14,4 @@ public class CompoundTag {
     public int getInt(String key) { return (Integer) values.getOrDefault(key, 0); }
     public boolean getBoolean(String key) { return (Boolean) values.getOrDefault(key, false); }
     public ListTag getList(String key, int type) { return (ListTag) values.getOrDefault(key, new ListTag()); }
-
-    public CompoundTag getCompound(String key) {
-        return (CompoundTag) values.getOrDefault(key, new CompoundTag());
-    }
 }

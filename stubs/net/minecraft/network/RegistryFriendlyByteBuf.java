@@ -6,13 +6,8 @@ import java.util.ArrayDeque;
 import net.minecraft.core.BlockPos;
 
 public class RegistryFriendlyByteBuf {
-    private final ArrayDeque<Integer> data = new ArrayDeque<>();
+    private final ArrayDeque<BlockPos> positions = new ArrayDeque<>();
 
-    public void writeBlockPos(BlockPos pos) {
-        data.add(pos.getX());
-        data.add(pos.getY());
-        data.add(pos.getZ());
-    }
-
-    public BlockPos readBlockPos() { return new BlockPos(data.remove(), data.remove(), data.remove()); }
+    public void writeBlockPos(BlockPos pos) { positions.add(pos); }
+    public BlockPos readBlockPos() { return positions.remove(); }
 }

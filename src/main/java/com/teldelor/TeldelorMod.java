@@ -19,7 +19,6 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 public class TeldelorMod {
 
     public TeldelorMod(IEventBus modEventBus) {
-        // Data components come first: the items' tooltips and the forge read them.
         ModDataComponents.register(modEventBus);
         ModBlocks.register(modEventBus);
         ModItems.register(modEventBus);

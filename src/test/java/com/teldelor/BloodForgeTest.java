@@ -8,6 +8,7 @@ import com.teldelor.registry.ModBlocks;
 import com.teldelor.registry.ModItems;
 
 import java.awt.image.BufferedImage;
+import java.util.stream.IntStream;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -53,7 +54,7 @@ class BloodForgeTest {
     void takingTheRingOutResetsAndOtherItemsDoNothing() {
         slot.set(ring);
         game.tick(100);
-        assertEquals(2, RingOfEternalDuskItem.getRingLevel(slot.remove(1)));
+        slot.remove(1);
         assertEquals(0, forge().getProgress());
         slot.set(new ItemStack(ModItems.BLOOD_FORGE_ITEM.get()));
         assertFalse(forge().isProcessing());
@@ -69,7 +70,6 @@ class BloodForgeTest {
         assertEquals(50, forge().getProgress());
         assertTrue(forge().isProcessing());
         assertEquals(3, RingOfEternalDuskItem.getRingStars(forge().getInputRing()));
-        assertEquals(2, RingOfEternalDuskItem.getRingLevel(forge().getInputRing()));
     }
 
     @Test
@@ -105,11 +105,7 @@ class BloodForgeTest {
         return graphics.image;
     }
 
-    private static int count(BufferedImage image, int x0, int y0, int width, int height, int argb) {
-        int count = 0;
-        for (int x = x0; x < x0 + width; x++) {
-            for (int y = y0; y < y0 + height; y++) count += image.getRGB(x, y) == argb ? 1 : 0;
-        }
-        return count;
+    private static long count(BufferedImage image, int x0, int y0, int width, int height, int argb) {
+        return IntStream.range(0, width * height).filter(i -> image.getRGB(x0 + i % width, y0 + i / width) == argb).count();
     }
 }

@@ -36,6 +36,16 @@ class Game {
         player.messages.clear();
     }
 
+    /** A party of the leader and the members, with their messages cleared. */
+    void party(ServerPlayer leader, ServerPlayer... members) throws Exception {
+        server.runCommand(leader, "party create Crew");
+        for (ServerPlayer member : members) {
+            server.runCommand(leader, "party invite " + member.getName().getString());
+            server.runCommand(member, "party accept");
+        }
+        server.getPlayerList().getPlayers().forEach(player -> player.messages.clear());
+    }
+
     void tick(int ticks) {
         for (int i = 0; i < ticks; i++) server.tick();
     }
@@ -46,7 +56,7 @@ class Game {
         return before - player.getHealth();
     }
 
-    /** Makes the player a vampire of that level wearing a new ring, ticked once so that it is equipped. */
+    /** A vampire of that level wearing a new ring, ticked once. */
     ItemStack wearRing(ServerPlayer player, int vampireLevel) {
         VampirismAPI.vampirePlayer(player).setLevel(vampireLevel);
         ItemStack ring = new ItemStack(ModItems.RING.get());

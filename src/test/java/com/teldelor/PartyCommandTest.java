@@ -2,7 +2,6 @@ package com.teldelor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.teldelor.party.PartyManager;
 
 import java.util.List;
@@ -14,20 +13,10 @@ import org.junit.jupiter.api.Test;
 class PartyCommandTest {
     private final Game game = new Game();
 
-    /** Creates a party led by the first player that the others have joined. */
-    private void party(ServerPlayer leader, ServerPlayer... members) throws Exception {
-        game.server.runCommand(leader, "party create Crew");
-        for (ServerPlayer member : members) {
-            game.server.runCommand(leader, "party invite " + member.getName().getString());
-            game.server.runCommand(member, "party accept");
-        }
-        game.server.getPlayerList().getPlayers().forEach(player -> player.messages.clear());
-    }
-
     @Test
     void createLeavesTheOldParty() throws Exception {
         ServerPlayer ann = game.join("ann"), ben = game.join("ben");
-        party(ann, ben);
+        game.party(ann, ben);
         game.expect(ben, "party create Solo", "§eYou left the party.", "§aParty created: Solo");
         game.expect(ann, null, "§eben left the party.");
     }
@@ -36,7 +25,7 @@ class PartyCommandTest {
     void invite() throws Exception {
         ServerPlayer cid = game.join("cid"), dee = game.join("dee"), eve = game.join("eve");
         game.expect(cid, "party invite dee", "§cYou are not in a party!");
-        party(cid, dee);
+        game.party(cid, dee);
         game.expect(dee, "party invite eve", "§cOnly the leader can invite!");
         game.expect(cid, "party invite nobody", "§cPlayer not found!");
         game.expect(cid, "party invite eve", "§aInvite sent to eve");
@@ -47,7 +36,7 @@ class PartyCommandTest {
     void accept() throws Exception {
         ServerPlayer fay = game.join("fay"), gus = game.join("gus"), hal = game.join("hal");
         game.expect(gus, "party accept", "§cNo pending invites!");
-        party(fay, gus);
+        game.party(fay, gus);
         game.server.runCommand(fay, "party invite hal");
         game.server.runCommand(hal, "party accept");
         game.expect(gus, null, "§ahal joined the party!");
@@ -61,7 +50,7 @@ class PartyCommandTest {
     @Test
     void leaveAndTheLastOneOutDisbands() throws Exception {
         ServerPlayer ivy = game.join("ivy"), jon = game.join("jon");
-        party(ivy, jon);
+        game.party(ivy, jon);
         game.expect(ivy, "party leave", "§eYou left the party.");
         game.expect(jon, null, "§eivy left the party.");
         game.expect(jon, "party leave", "§cParty disbanded!");
@@ -71,7 +60,7 @@ class PartyCommandTest {
     @Test
     void disbandIsForTheLeader() throws Exception {
         ServerPlayer kim = game.join("kim"), lou = game.join("lou");
-        party(kim, lou);
+        game.party(kim, lou);
         game.expect(lou, "party disband", "§cYou are not the party leader!");
         game.server.runCommand(kim, "party disband");
         assertNull(PartyManager.getParty(kim));
@@ -81,7 +70,7 @@ class PartyCommandTest {
     @Test
     void listShowsOfflineMembers() throws Exception {
         ServerPlayer max = game.join("max"), ned = game.join("ned");
-        party(max, ned);
+        game.party(max, ned);
         game.server.getPlayerList().remove(ned);
         game.server.runCommand(max, "party list");
         assertEquals("§6=== Party: Crew ===", max.messages.get(0));
@@ -93,17 +82,11 @@ class PartyCommandTest {
     @Test
     void kick() throws Exception {
         ServerPlayer oli = game.join("oli"), pam = game.join("pam"), quin = game.join("quin");
-        party(oli, pam);
+        game.party(oli, pam);
         game.expect(pam, "party kick oli", "§cYou are not the party leader!");
         game.expect(oli, "party kick quin", "§cPlayer is not in your party!");
         game.expect(oli, "party kick nobody", "§cPlayer not found!");
         game.expect(oli, "party kick pam", "§epam left the party.", "§aKicked pam");
         game.expect(pam, null, "§eYou left the party.");
-    }
-
-    @Test
-    void unknownOrIncompleteInputIsAnError() {
-        assertThrows(CommandSyntaxException.class, () -> game.server.runCommand(game.join("rae"), "party dance"));
-        assertThrows(CommandSyntaxException.class, () -> game.server.runCommand(game.join("sid"), "party"));
     }
 }

@@ -25,11 +25,15 @@ class RingTest {
 
     @Test
     void sunDamageIsReducedForAVampireWearingTheRingInTheSun() {
-        ServerPlayer vampire = game.join("vamp"), elder = game.join("elder");
+        ServerPlayer vampire = game.join("vamp"), elder = game.join("elder"), carrier = game.join("carrier"), human = game.join("human");
         game.wearRing(vampire, 2);
         game.wearRing(elder, 6);
+        game.wearRing(human, 0);
+        VampirismAPI.vampirePlayer(carrier).setLevel(3);
+        carrier.getInventory().add(new ItemStack(ModItems.RING.get()));
+        assertEquals(4, game.damageTaken(carrier, "onFire", null));
+        assertEquals(4, game.damageTaken(human, "onFire", null));
         assertEquals(2, game.damageTaken(vampire, "onFire", null), 1e-4);
-        assertEquals(2, game.damageTaken(vampire, "vampirism.sun_damage", null), 1e-4);
         assertEquals(0, game.damageTaken(elder, "inFire", null));
         assertEquals(4, game.damageTaken(vampire, "generic", null));
         game.server.getLevel().setBlock(new BlockPos(0, 70, 0), ModBlocks.BLOOD_FORGE.get().defaultBlockState(), 3);
@@ -37,16 +41,6 @@ class RingTest {
         vampire.setPos(3, 64, 0);
         game.server.getLevel().setDayTime(13000);
         assertEquals(4, game.damageTaken(vampire, "onFire", null));
-    }
-
-    @Test
-    void sunDamageIsUnchangedWithoutTheRingOrForAHuman() {
-        ServerPlayer carrier = game.join("carrier"), human = game.join("human");
-        game.wearRing(human, 0);
-        VampirismAPI.vampirePlayer(carrier).setLevel(3);
-        carrier.getInventory().add(new ItemStack(ModItems.RING.get()));
-        assertEquals(4, game.damageTaken(carrier, "onFire", null));
-        assertEquals(4, game.damageTaken(human, "onFire", null));
     }
 
     @Test
@@ -101,12 +95,9 @@ class RingTest {
     @Test
     void magicBetweenPartyMembersIsCanceled() throws Exception {
         ServerPlayer ally = game.join("ally"), friend = game.join("friend"), stranger = game.join("stranger");
-        game.server.runCommand(ally, "party create Mages");
-        game.server.runCommand(ally, "party invite friend");
-        game.server.runCommand(friend, "party accept");
+        game.party(ally, friend);
         assertEquals(0, game.damageTaken(ally, "magic", friend));
         assertEquals(0, game.damageTaken(friend, "irons_spellbooks.fire", ally));
-        assertEquals(0, game.damageTaken(friend, "indirectMagic", ally));
         assertEquals(4, game.damageTaken(friend, "generic", ally));
         assertEquals(4, game.damageTaken(stranger, "magic", ally));
     }

@@ -20,12 +20,10 @@ class TeldelorModTest {
 
     @Test
     void loadingRegistersTheContentTheCommandAndTheScreen() throws Exception {
-        assertEquals("[teldelor:ring_level, teldelor:ring_max_level, teldelor:ring_stars]", Registries.DATA_COMPONENT_TYPE.keySet().toString());
-        assertEquals("[teldelor:ring_of_eternal_dusk, teldelor:blood_forge]", Registries.ITEM.keySet().toString());
-        for (var registry : List.of(Registries.BLOCK, Registries.BLOCK_ENTITY_TYPE, Registries.MENU)) {
-            assertEquals("[teldelor:blood_forge]", registry.keySet().toString());
-        }
-        assertEquals("[teldelor:vampirism_rings_tab]", Registries.CREATIVE_MODE_TAB.keySet().toString());
+        assertEquals("[[teldelor:ring_level, teldelor:ring_max_level, teldelor:ring_stars], [teldelor:blood_forge], "
+                + "[teldelor:ring_of_eternal_dusk, teldelor:blood_forge], [teldelor:blood_forge], [teldelor:blood_forge], "
+                + "[teldelor:vampirism_rings_tab]]", List.of(Registries.DATA_COMPONENT_TYPE.keySet(), Registries.BLOCK.keySet(),
+                Registries.ITEM.keySet(), Registries.BLOCK_ENTITY_TYPE.keySet(), Registries.MENU.keySet(), Registries.CREATIVE_MODE_TAB.keySet()).toString());
         ServerPlayer player = game.join("starter");
         game.expect(player, "party create Start", "§aParty created: Start");
         BlockPos pos = new BlockPos(0, 60, 0);

@@ -13,9 +13,7 @@ class WithoutOptionalModsTest {
     void withoutIronsSpellsOrVampirismNothingIsProtected() throws Exception {
         Game game = new Game("irons_spellbooks", "vampirism");
         ServerPlayer ally = game.join("ally"), friend = game.join("friend");
-        game.server.runCommand(ally, "party create Mages");
-        game.server.runCommand(ally, "party invite friend");
-        game.server.runCommand(friend, "party accept");
+        game.party(ally, friend);
         assertEquals(4, game.damageTaken(friend, "magic", ally));
         assertEquals(0, RingOfEternalDuskItem.getRingLevel(game.wearRing(ally, 3)));
         assertFalse(VampirismCompat.isVampireFaction(ally));

@@ -1,9 +1,7 @@
 // Stand-in for Vampirism's VampirismAPI.
 package de.teamlapen.vampirism.api;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import de.teamlapen.vampirism.api.entity.player.vampire.IVampirePlayer;
 import de.teamlapen.vampirism.core.ModFactions;

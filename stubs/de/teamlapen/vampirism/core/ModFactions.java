@@ -7,9 +7,7 @@ public class ModFactions {
     public static class Faction {
         private final String id;
 
-        Faction(String id) {
-            this.id = id;
-        }
+        Faction(String id) { this.id = id; }
 
         public String getID() { return id; }
     }

@@ -12,7 +12,7 @@ public class EntityArgument {
 
     public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String playerName = context.getArgument(name, String.class);
-        ServerPlayer player = context.getSource().getPlayer().getServer().getPlayerList().getPlayerByName(playerName);
+        ServerPlayer player = ((ServerPlayer) context.getSource().getEntity()).getServer().getPlayerList().getPlayerByName(playerName);
         if (player == null) throw new CommandSyntaxException("No player was found");
         return player;
     }

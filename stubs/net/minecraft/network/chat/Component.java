@@ -7,10 +7,7 @@ public class Component {
     private final String text;
     private final boolean translatable;
 
-    private Component(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
+    private Component(String text, boolean translatable) { this.text = text; this.translatable = translatable; }
 
     public static Component literal(String text) { return new Component(text, false); }
     public static Component translatable(String key) { return new Component(key, true); }

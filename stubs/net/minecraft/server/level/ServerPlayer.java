@@ -7,10 +7,7 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
 
-    public ServerPlayer(MinecraftServer server, String name) {
-        super(server.getLevel(), name);
-        this.server = server;
-    }
+    public ServerPlayer(MinecraftServer server, String name) { super(server.getLevel(), name); this.server = server; }
 
     public MinecraftServer getServer() { return server; }
 }

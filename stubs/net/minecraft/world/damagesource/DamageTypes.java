@@ -7,5 +7,4 @@ public class DamageTypes {
     public static final String HOT_FLOOR = "hotFloor";
     public static final String MAGIC = "magic";
     public static final String INDIRECT_MAGIC = "indirectMagic";
-    public static final String GENERIC = "generic";
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 

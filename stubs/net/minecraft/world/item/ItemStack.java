@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -22,7 +20,6 @@ public final class ItemStack {
     public boolean isEmpty() { return item == null || count <= 0; }
     public Item getItem() { return isEmpty() ? null : item; }
     public boolean is(Item other) { return getItem() == other; }
-    public int getCount() { return count; }
 
     @SuppressWarnings("unchecked")
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
@@ -41,24 +38,21 @@ public final class ItemStack {
 
     public Component getHoverName() { return Component.translatable(item.getDescriptionId()); }
 
+    /** The id, the count and the persistent components, by their registry names. */
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         tag.put("id", Registries.ITEM.getKey(item));
         tag.putInt("count", count);
-        CompoundTag saved = new CompoundTag();
         components.forEach((type, value) -> {
-            if (type.isPersistent()) saved.put(Registries.DATA_COMPONENT_TYPE.getKey(type).toString(), value);
+            if (type.isPersistent()) tag.put(Registries.DATA_COMPONENT_TYPE.getKey(type).toString(), value);
         });
-        tag.put("components", saved);
         return tag;
     }
 
     public static ItemStack parse(CompoundTag tag) {
         ItemStack stack = new ItemStack(Registries.ITEM.get((ResourceLocation) tag.get("id")), tag.getInt("count"));
-        CompoundTag saved = tag.getCompound("components");
-        Registry<DataComponentType<?>> types = Registries.DATA_COMPONENT_TYPE;
-        for (ResourceLocation id : types.keySet()) {
-            if (saved.contains(id.toString())) stack.components.put(types.get(id), saved.get(id.toString()));
+        for (ResourceLocation id : Registries.DATA_COMPONENT_TYPE.keySet()) {
+            if (tag.contains(id.toString())) stack.components.put(Registries.DATA_COMPONENT_TYPE.get(id), tag.get(id.toString()));
         }
         return stack;
     }

@@ -15,8 +15,7 @@ public class BloodForgeMenu extends AbstractContainerMenu {
     private final BloodForgeBlockEntity forge;
 
     /**
-     * The forge's slot sits at the top; the inventory and hotbar lie between the star column on the
-     * left and the progress bar at the bottom of the screen.
+     * The inventory and hotbar lie between the star column and the progress bar of the screen.
      */
     public BloodForgeMenu(int containerId, Inventory playerInventory, BloodForgeBlockEntity forge) {
         super(ModMenus.BLOOD_FORGE.get(), containerId);

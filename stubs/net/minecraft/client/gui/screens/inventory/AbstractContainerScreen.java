@@ -20,10 +20,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) { this.menu = menu; }
 
-    public void init(int width, int height) {
-        leftPos = (width - imageWidth) / 2;
-        topPos = (height - imageHeight) / 2;
-    }
+    public void init(int width, int height) { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderBg(graphics, partialTick, mouseX, mouseY);
