@@ -29,8 +29,10 @@ public class DeferredRegister<T> {
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
         entries.put(id, supplier);
-        return registry == Registries.BLOCK ? (DeferredHolder<T, I>) new DeferredBlock<>(id) : new DeferredHolder<>(registry, id);
+        return holder(id);
     }
+
+    <I extends T> DeferredHolder<T, I> holder(ResourceLocation id) { return new DeferredHolder<>(registry, id); }
 
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> entries.forEach((id, supplier) -> event.register(registry, id, supplier::get)));
@@ -43,5 +45,8 @@ public class DeferredRegister<T> {
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
             return (DeferredBlock<B>) super.<B>register(name, supplier);
         }
+
+        @Override
+        <B extends Block> DeferredHolder<Block, B> holder(ResourceLocation id) { return new DeferredBlock<>(id); }
     }
 }
