@@ -23,10 +23,7 @@ import net.neoforged.fml.ModList;
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
-/**
- * The example host: loads the mods, starts a server and runs one action a line from standard input,
- * printing each action's outcome and what the players receive.
- */
+/** Loads the mods, starts a server and runs one action a line from standard input. */
 public class ExampleHost {
     private final MinecraftServer server = new MinecraftServer();
     private final Level level = server.getLevel();

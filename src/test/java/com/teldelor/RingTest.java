@@ -105,9 +105,10 @@ class RingTest {
     @Test
     void compatCallsAnswerPerTheirCode() {
         ServerPlayer vampire = game.join("fang"), human = game.join("plain");
-        VampirismAPI.vampirePlayer(vampire).setLevel(1);
+        ItemStack ring = game.wearRing(vampire, 1);
         assertTrue(VampirismCompat.isVampireFaction(vampire));
         assertFalse(VampirismCompat.isVampireFaction(human));
-        assertTrue(CuriosCompat.hasRing(human, new ItemStack(ModItems.RING.get())));
+        assertTrue(CuriosCompat.hasRing(vampire, ring));
+        assertFalse(CuriosCompat.hasRing(human, ring));
     }
 }

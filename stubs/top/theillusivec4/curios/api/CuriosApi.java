@@ -10,7 +10,7 @@ import java.util.stream.Stream;
 import com.google.gson.*;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.neoforged.fml.ModList;
 import top.theillusivec4.curios.api.type.capability.*;
 import top.theillusivec4.curios.api.type.inventory.*;
@@ -22,7 +22,7 @@ public class CuriosApi {
         return Optional.of(INVENTORIES.computeIfAbsent(player, CuriosInventory::new));
     }
 
-    /** The slots that the loaded mods' data/MOD/curios/entities/*.json give players, one of each. */
+    /** The player slots in the loaded mods' curios/entities files. */
     private static List<String> playerSlots() {
         List<String> slots = new ArrayList<>();
         try {
@@ -80,6 +80,9 @@ public class CuriosApi {
             stacks.stack = ItemStack.EMPTY;
             return worn;
         }
+
+        @Override
+        public boolean isEquipped(Item item) { return handlers.values().stream().anyMatch(stacks -> stacks.stack.is(item)); }
 
         @Override
         public void tick() {

@@ -1,6 +1,9 @@
 package com.teldelor.compat;
 
+import java.util.Optional;
+
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -9,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 public class CuriosCompat {
     
     /**
-     * Check whether the player has a Curios inventory; without Curios, fall back
+     * Check whether the player wears the ring in a Curios slot; without Curios, fall back
      * to searching the player's inventory for the ring.
      */
     public static boolean hasRing(Player player, ItemStack ring) {
@@ -18,7 +21,9 @@ public class CuriosCompat {
         try {
             Class<?> api = Class.forName("top.theillusivec4.curios.api.CuriosApi");
             Object inv = api.getMethod("getCuriosInventory", Player.class).invoke(null, player);
-            return inv != null; // Simplified check
+            Object handler = ((Optional<?>) inv).orElseThrow();
+            return (boolean) Class.forName("top.theillusivec4.curios.api.type.capability.ICuriosItemHandler")
+                    .getMethod("isEquipped", Item.class).invoke(handler, ring.getItem());
         } catch (Exception e) {
             return player.getInventory().contains(ring);
         }

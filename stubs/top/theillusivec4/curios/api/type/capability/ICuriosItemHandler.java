@@ -3,7 +3,7 @@ package top.theillusivec4.curios.api.type.capability;
 
 import java.util.Optional;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
 public interface ICuriosItemHandler {
@@ -12,6 +12,8 @@ public interface ICuriosItemHandler {
     boolean equip(ItemStack stack);
 
     ItemStack unequip(String identifier);
+
+    boolean isEquipped(Item item);
 
     void tick();
 }
