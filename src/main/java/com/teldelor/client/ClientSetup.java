@@ -1,7 +1,6 @@
 package com.teldelor.client;
 
 import com.teldelor.client.screen.BloodForgeScreen;
-import com.teldelor.menu.BloodForgeMenu;
 import com.teldelor.registry.ModMenus;
 
 import net.neoforged.api.distmarker.Dist;
@@ -14,9 +13,8 @@ public class ClientSetup {
 
     @SubscribeEvent
     public static void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
-        // Registers the screen on the client only. The cast relies on this menu type always
-        // producing a BloodForgeMenu.
+        // Registers the screen on the client only.
         event.register(ModMenus.BLOOD_FORGE.get(), (menu, playerInventory, title) ->
-            new BloodForgeScreen((BloodForgeMenu) menu, playerInventory, title));
+            new BloodForgeScreen(menu, playerInventory, title));
     }
 }

@@ -5,7 +5,6 @@ import com.teldelor.registry.ModDataComponents;
 
 import java.util.List;
 
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
@@ -102,27 +101,27 @@ public class RingOfEternalDuskItem extends Item implements ICurioItem {
     
     public static int getRingLevel(ItemStack stack) {
         // A missing component reads as 0, so a new ring starts at level 0, shown as unbound.
-        return (Integer) stack.getOrDefault((DataComponentType) ModDataComponents.RING_LEVEL.get(), 0);
+        return stack.getOrDefault(ModDataComponents.RING_LEVEL.get(), 0);
     }
     
     public static int getMaxRingLevel(ItemStack stack) {
-        return (Integer) stack.getOrDefault((DataComponentType) ModDataComponents.RING_MAX_LEVEL.get(), 0);
+        return stack.getOrDefault(ModDataComponents.RING_MAX_LEVEL.get(), 0);
     }
     
     public static int getRingStars(ItemStack stack) {
-        return (Integer) stack.getOrDefault((DataComponentType) ModDataComponents.RING_STARS.get(), 0);
+        return stack.getOrDefault(ModDataComponents.RING_STARS.get(), 0);
     }
     
     public static void setRingLevel(ItemStack stack, int level) {
-        stack.set((DataComponentType) ModDataComponents.RING_LEVEL.get(), level);
+        stack.set(ModDataComponents.RING_LEVEL.get(), level);
     }
     
     public static void setMaxRingLevel(ItemStack stack, int level) {
-        stack.set((DataComponentType) ModDataComponents.RING_MAX_LEVEL.get(), level);
+        stack.set(ModDataComponents.RING_MAX_LEVEL.get(), level);
     }
     
     public static void setRingStars(ItemStack stack, int stars) {
-        stack.set((DataComponentType) ModDataComponents.RING_STARS.get(), stars);
+        stack.set(ModDataComponents.RING_STARS.get(), stars);
     }
     
     /**
