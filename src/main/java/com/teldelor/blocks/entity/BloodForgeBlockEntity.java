@@ -7,6 +7,7 @@ import com.teldelor.registry.ModBlockEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
@@ -199,8 +200,7 @@ public class BloodForgeBlockEntity extends BlockEntity implements Container, Men
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
         if (tag.contains("Container")) {
-            // 10 is the NBT compound tag type, which means each list entry is a compound.
-            container.fromTag(tag.getList("Container", 10), registries);
+            container.fromTag(tag.getList("Container", Tag.TAG_COMPOUND), registries);
         }
         // Missing keys read as 0 and false, so a save without them loads as idle.
         progress = tag.getInt("Progress");
