@@ -28,8 +28,7 @@ public class BloodForgeScreen extends AbstractContainerScreen<BloodForgeMenu> {
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        // The full 256×256 region of the texture is drawn, matching imageWidth and imageHeight.
-        graphics.blit(GUI_TEXTURE, leftPos, topPos, 0, 0, 256, 256);
+        graphics.blit(GUI_TEXTURE, leftPos, topPos, 0, 0, imageWidth, imageHeight);
 
         // Draw progress bar when processing
         BloodForgeBlockEntity forge = menu.getForge();
